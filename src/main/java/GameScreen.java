@@ -37,8 +37,16 @@ public final class GameScreen extends GameCanvas implements Runnable
     }
 
     // Methodi joka kutustaan kun peli on ladattu ja aloittaa pelin
-    public final void startGame()
+    public final synchronized void startGame()
     {
+        // stopGame drops the layers, so a restart builds them again with the map at the bottom.
+        // Projectiles of the stopped game went with the old layers.
+        if(layers == null)
+        {
+            layers = new LayerManager();
+            layers.append(mapLayer);
+            Projectile.activeCount = 0;
+        }
         //Pelisilmukka on oma säiekäskynsä
         gameThread = new Thread(this);
         // The loop starts before the world exists. It only paints layers, so sprites appear once
@@ -55,12 +63,18 @@ public final class GameScreen extends GameCanvas implements Runnable
     }
 
     // Canvasin metodi joka kutustaan kun peli keskeytetään
-    public final void stopGame()
+    public final synchronized void stopGame()
     {
+        gameThread = null;
             for(int i = 0; i < world.creatures.length; i++)
+            {
+            world.creatures[i].moveTimer.cancel();
             layers.remove(world.creatures[i]);
+            }
+        for(int i = 0; i < world.towers.length; i++)
+            world.towers[i].stopTimers();
         layers.remove(mapLayer);
-        // After this, layers stays null until another GameScreen is constructed.
+        // After this, layers stays null until startGame builds it again.
         layers = null;
         for(int i = 0; i < world.creatures.length; i++)
             world.creatures[i] = null;
@@ -89,7 +103,13 @@ public final class GameScreen extends GameCanvas implements Runnable
                 }
 
                 //Piirretään ruutu
-                layers.paint(graphics, 0, 0);
+                synchronized(this)
+                {
+                    // The loop ends once stopGame or a restart has replaced this thread.
+                    if(gameThread != Thread.currentThread())
+                        return;
+                    layers.paint(graphics, 0, 0);
+                }
                 flushGraphics();
                 //Pieni pyrähdys
                 try

@@ -108,7 +108,7 @@ public class JTB extends MIDlet
     // Pause keskeyttää pelin
     protected void pauseApp()
     {
-            // Removes the creatures and the map from the layers and drops the world.
+            // Stops the game loop and the timers, drops the layers and the world. startApp starts a new game.
             canvas.stopGame();
     }
 	

@@ -90,4 +90,11 @@ public final class Tower extends Sprite
         projectileTimer.schedule(projectileMover,0,25);
         shootTimer.schedule(shooter,0,reloadTime);
     }
+
+    // Synchronized, so a shot already under way ends before the timers stop.
+    public final synchronized void stopTimers()
+    {
+        projectileTimer.cancel();
+        shootTimer.cancel();
+    }
 }
