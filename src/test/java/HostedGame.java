@@ -19,7 +19,8 @@ abstract class HostedGame
     public static void startHost() throws Exception
     {
         Headless.main(new String[] {"--appclassloader", "system", "JTB"});
-        assertTrue("the game did not start", waitFor(() -> GameScreen.layers != null && GameScreen.layers.getSize() == 13));
+        assertTrue("the game did not start", waitFor(() -> GameScreen.layers != null && GameScreen.layers.getSize() == 13
+            && Display.getDisplay(MIDletBridge.getCurrentMIDlet()).getCurrent() instanceof GameScreen));
         midlet = MIDletBridge.getCurrentMIDlet();
         screen = (GameScreen) Display.getDisplay(midlet).getCurrent();
     }
