@@ -63,12 +63,4 @@ abstract class HostedGame
         c.setPosition(x, y);
         return c;
     }
-
-    static boolean inLayers(Object layer)
-    {
-        for(int i = 0; i < GameScreen.layers.getSize(); i++)
-            if(GameScreen.layers.getLayerAt(i) == layer)
-                return true;
-        return false;
-    }
 }

@@ -35,7 +35,7 @@ public class ProjectileHitTest extends HostedGame
         for(Projectile p : new Projectile[] {first, second})
         {
             assertFalse(p.isVisible());
-            assertFalse(inLayers(p));
+            assertFalse(layersOf(Projectile.class).contains(p));
         }
         assertEquals(active - 2, Projectile.activeCount);
         assertNull(tower.target);

@@ -24,7 +24,7 @@ public class TowerShootTest extends HostedGame
         Projectile p = (Projectile) tower.projectiles.elementAt(0);
         assertEquals(100, p.getX());
         assertEquals(100, p.getY());
-        assertTrue(inLayers(p));
+        assertTrue(layersOf(Projectile.class).contains(p));
 
         edge.position.x = 131; // out of range: picks again instead of firing
         tower.fireAtTarget();
