@@ -1,8 +1,8 @@
 import java.util.TimerTask;
 
 /**
- * Timer task that moves one creature a step per tick and hides it once advance reports the end of
- * its final route.
+ * Timer task that moves one creature a step per tick. Once advance reports the end of its final
+ * route, it hides the creature and stops its timer.
  */
 final class CreatureMoveTask extends TimerTask
 {
@@ -21,6 +21,8 @@ final class CreatureMoveTask extends TimerTask
                     if(creature.advance())
                     {
                         creature.setVisible(false);
+                        // Ends the creature's timer thread too, as nothing moves it after this.
+                        creature.moveTimer.cancel();
                     }
             }
             catch (Exception e) 

@@ -25,8 +25,12 @@ public final class Projectile extends Sprite
         // Starts at the tower's top-left corner.
         position = new Point(tower.position.x, tower.position.y);
         this.setPosition(position.x, position.y);
-        // The layer index equals the number of live projectiles before this one.
+        // The layer index equals the number of live projectiles before this one. Towers insert and
+        // remove under one lock, so the count stays in step with the layers.
+        synchronized(Projectile.class)
+        {
         GameScreen.layers.insert(this, activeCount++);
+        }
     }
 
     private synchronized void setTower(Tower t)
@@ -52,7 +56,8 @@ public final class Projectile extends Sprite
         position.y++;
         this.setPosition(position.x, position.y);
         // With false, the test uses bounding rectangles, not pixels.
-        if(this.collidesWith(target, false))
+        // A hidden target collides with nothing, so the projectile also ends where its target is.
+        if(this.collidesWith(target, false) || Point.samePosition(position, target.position))
         {
             return true;
         }

@@ -24,16 +24,23 @@ public final class ProjectileMoveTask extends TimerTask
                     if(((Projectile)tower.projectiles.elementAt(i)).advance())
                     {
                         ((Projectile)tower.projectiles.elementAt(i)).setVisible(false);
+                        synchronized(Projectile.class)
+                        {
                         GameScreen.layers.remove((Projectile)tower.projectiles.elementAt(i));
                         tower.projectiles.removeElementAt(i);
                         // activeCount is the layer index the Projectile constructor inserts at, so
                         // it must fall with each removal.
                         Projectile.activeCount--;
+                        }
                         // The next element has shifted into slot i, so stepping back keeps it from
                         // being skipped.
                         i--;
-                        // With no target, the next shoot tick picks a new one.
+                        // With no target, the next shoot tick picks a new one. The tower's lock keeps
+                        // this from clearing the target in the middle of fireAtTarget.
+                        synchronized(tower)
+                        {
                         tower.target = null;
+                        }
                     }
                 }
                 }

@@ -31,7 +31,7 @@ public final class Tower extends Sprite
         projectiles = new Vector();
         position = p;
         reloadTime = reload;
-        range = 50;
+        range = ran;
         this.setPosition(position.x, position.y);
     }
 
@@ -58,12 +58,14 @@ public final class Tower extends Sprite
     {
         if(target != null && target.getValue() > 0 && isInRange(target))
         {
-            
+            int count = projectiles.size();
             try{
             projectiles.addElement(new Projectile(this, target));
             }
             catch(Exception e)
             {
+                // Only a projectile that was added is taken back.
+                if(projectiles.size() > count)
                 projectiles.removeElementAt(projectiles.size()-1);
             }
         }

@@ -21,7 +21,8 @@ public class CreatureWalkTest extends HostedGame
         for(int route = 0; route < 2; route++)
         {
             Creature c = new Creature(route, 15, 3, 10, route, route + 2);
-            CreatureMoveTask task = new CreatureMoveTask(c);
+            c.schedule(1000000); // the test runs the task itself
+            CreatureMoveTask task = c.moveTask;
             Point[] end = JTB.waypoints[route + 2];
             List<Point> points = new ArrayList<Point>(Arrays.asList(JTB.waypoints[route]));
             points.addAll(Arrays.asList(end).subList(1, end.length));

@@ -26,9 +26,10 @@ public class PauseTest extends HostedGame
         assertTrue(Projectile.activeCount > 0);
         MIDletAccess host = MIDletBridge.getMIDletAccess(midlet);
 
-        PrintStream out = System.out;
+        PrintStream out = System.out, err = System.err;
         ByteArrayOutputStream printed = new ByteArrayOutputStream();
         System.setOut(new PrintStream(printed));
+        System.setErr(new PrintStream(printed));
         try
         {
             host.pauseApp();
@@ -43,6 +44,7 @@ public class PauseTest extends HostedGame
         finally
         {
             System.setOut(out);
+            System.setErr(err);
         }
         assertEquals("", printed.toString());
 

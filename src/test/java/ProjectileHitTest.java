@@ -39,5 +39,15 @@ public class ProjectileHitTest extends HostedGame
         }
         assertEquals(active - 2, Projectile.activeCount);
         assertNull(tower.target);
+
+        // A creature hidden at the end of its route collides with nothing: the projectile ends where it is.
+        Creature hidden = creatureAt(110, 110);
+        tower.setTargets(new Creature[] {hidden});
+        tower.fireAtTarget();
+        tower.fireAtTarget();
+        hidden.setVisible(false);
+        for(int i = 0; i < 10; i++)
+            task.run();
+        assertEquals(0, tower.projectiles.size());
     }
 }
