@@ -93,9 +93,8 @@ public final class GameScreen extends GameCanvas implements Runnable
                 //Painaako pelaaja jotain? Näuppäimistön tapahtumat
                 int keyStates = getKeyStates();
 
-                // 256 is GameCanvas.FIRE_PRESSED (1 << FIRE, FIRE = 8). Pressing fire ends the
-                // program.
-                if ((keyStates & 256) != 0)
+                // Pressing fire ends the program.
+                if ((keyStates & FIRE_PRESSED) != 0)
                 {
                     stopGame();
                     JTB.exitApp();    //Lopetetaan ohjelma
