@@ -12,7 +12,7 @@ public final class Creature extends Sprite
 	 * Delays in ms: 15, 30, 45 and so on up to 120. A creature moves one pixel per tick, so 15 ms
 	 * is about 67 pixels per second.
 	 */
-	static int[] moveDelays={30/2,30,30*3/2,30*2,30*5/2,30*3,30*7/2,30*4};
+	static int[] moveDelays={15,30,45,60,75,90,105,120};
 	protected Timer moveTimer;                  // Ajanlaskija liikkeitä varten
 	protected CreatureMoveTask moveTask;        // Ajanlaskijan tehtävä
 	protected Point position;
