@@ -89,7 +89,7 @@ public final class Creature extends Sprite
                          // resumes from step 1. This requires finalRoute to start where route
                          // ends.
                          route = finalRoute;
-                         step = 1;;
+                         step = 1;
                          // Faces the sprite toward the next leg: right ROT270, left ROT90, up
                          // ROT180, down NONE. target still equals the current position here.
                          if(JTB.waypoints[route][step].x > target.x)
