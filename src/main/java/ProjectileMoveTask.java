@@ -19,7 +19,7 @@ public final class ProjectileMoveTask extends TimerTask
                 {
                 try
                 {
-                    if((Projectile)tower.projectiles.elementAt(i) != null)
+                    if(tower.projectiles.elementAt(i) != null)
                 {
                     if(((Projectile)tower.projectiles.elementAt(i)).advance())
                     {
