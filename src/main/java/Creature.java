@@ -26,16 +26,16 @@ public final class Creature extends Sprite
 
 
 	/**
-	 * type indexes images (0 to 6). speed is the timer period in ms. r is the starting route, and
-	 * fR is the route taken where r ends.
+	 * type indexes images (0 to 6). moveDelay is the timer period in ms. route is the starting
+	 * route, and finalRoute is the route taken where route ends.
 	 */
-	public Creature(int type, int speed/*time_between_moves*/, int endurance, int hits, int r, int fR)
+	public Creature(int type, int moveDelay, int endurance, int hits, int route, int finalRoute)
 	{ // magic number 21 on nykyiset hahmojen koot, coded, not loaded
             // Frames are 21x21 pixels.
             super(images[type], 21, 21);
-            period = speed;
-            route = r;
-            finalRoute = fR;
+            period = moveDelay;
+            this.route = route;
+            this.finalRoute = finalRoute;
             step = 0;
             // Copies are made so that moving the creature never changes the shared waypoint table.
             position = new Point(JTB.waypoints[route][0].x, JTB.waypoints[route][0].y);
