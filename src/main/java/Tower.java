@@ -22,7 +22,7 @@ public final class Tower extends Sprite
     private int range;
 
 
-    public Tower(Point p, int type, int dam, int reload, int ran)
+    public Tower(Point p, int type, int damage, int reload, int range)
     {
         // Frames are 17x17 pixels.
         super(images[type], 17, 17);
@@ -31,7 +31,7 @@ public final class Tower extends Sprite
         projectiles = new Vector();
         position = p;
         reloadTime = reload;
-        range = ran;
+        this.range = range;
         this.setPosition(position.x, position.y);
     }
 
