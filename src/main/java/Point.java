@@ -9,10 +9,10 @@ public final class Point
             x = 0;
             y = 0;
 	}
-	public Point(int u, int v)
+	public Point(int x, int y)
 	{
-            x = u;
-            y = v;
+            this.x = x;
+            this.y = y;
 	}
 
 	/**
